@@ -55,9 +55,7 @@ public class MainActivityTest {
 
     @Test
     public void splashOpensMainActivityWhichReachesHuaWeiOnResumeAndPause() throws InterruptedException {
-        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
+        Welcome welcome = Start.splash();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
