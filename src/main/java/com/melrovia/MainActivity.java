@@ -50,7 +50,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	public String GetCompanyDesc()
     {
-		String strUtil = "";
+		String companyDesc = "";
     	try {
 	        InputStream in = getAssets().open("companyInfo");
 
@@ -62,14 +62,14 @@ public class MainActivity extends UnityPlayerActivity {
 
 	        in.read(buffer);
 	        in.close();
-	        strUtil = new String(buffer, "UTF-8");
+	        companyDesc = new String(buffer, "UTF-8");
 
 	    } 
     	catch (IOException e) {
 	        e.printStackTrace();
 	    }
 
-    	return strUtil;
+    	return companyDesc;
     }
 
 	public int GetPopupOrder(){			
@@ -80,17 +80,17 @@ public class MainActivity extends UnityPlayerActivity {
      * Provider types 1 to 3 pass through unchanged. Anything else maps to 0.
      */
     public int GetPhoneType(){
-    	int strType = TelephoneUtils.getProvidersType(mContext);
+    	int providerType = TelephoneUtils.getProvidersType(mContext);
     	int nType = 1;
-    	if(1 == strType)
+    	if(1 == providerType)
     	{
         	nType = 1;
     	}
-    	else if(2 == strType)
+    	else if(2 == providerType)
     	{
         	nType = 2;
     	}
-    	else if(3 == strType)
+    	else if(3 == providerType)
     	{
         	nType = 3;
     	}
